@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's Bukkit 1.8 API, not the real server: only the members the plug-in calls.
+package org.bukkit;
+
+public enum Sound {
+	NOTE_PIANO, LEVEL_UP, CLICK, ENDERMAN_TELEPORT
+}

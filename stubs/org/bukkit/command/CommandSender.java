@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server's Bukkit 1.8 API, not the real server: only the members the plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	String getName();
+
+	void sendMessage(String message);
+}
