@@ -1,6 +1,7 @@
 package fede.guihats;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -27,7 +28,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener{
 
 	// Players wearing a hat; their inventory clicks are cancelled until the hat is removed
-	ArrayList<Player> notokearmor = new ArrayList<Player>();
+	HashSet<Player> notokearmor = new HashSet<Player>();
 	
 	public static Plugin instance;
 
@@ -465,12 +466,9 @@ public class Main extends JavaPlugin implements Listener{
 				p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 				p.sendMessage(msg.getString("Removed").replace("&", "§"));
 				p.closeInventory();
-				// Only one entry is removed per Remove click; a player who picked several hats
-				// keeps the remaining entries.
+				// notokearmor is a set, so one Remove click unlocks a player who picked several hats.
 				if(notokearmor.contains(p)) {
 					notokearmor.remove(p);
-				}else {
-					return;
 				}
 			}
 			if(clicked.getType() ==  Material.BEACON) {
@@ -1008,40 +1006,6 @@ public class Main extends JavaPlugin implements Listener{
 						   ItemStack stone = new ItemStack(Material.DRAGON_EGG);
 							ItemMeta st = stone.getItemMeta();
 							st.setDisplayName(getConfig().getString("Dragon_Egg.name").replace("&", "§"));
-							stone.setItemMeta(st);
-							p.getInventory().setHelmet(stone);
-							p.updateInventory();
-							p.sendMessage(msg.getString("Selected").replace("&", "§"));
-							p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
-							p.closeInventory();
-					    	notokearmor.add(p);
-					   }
-				}
-			// A TNT click meets both this block and the earlier TNT block, so the helmet set,
-			// message, sound and list add all happen twice for one click.
-			if(clicked.getType() ==  Material.TNT) {
-				messages msg = messages.getConfig();
-				if(getConfig().getBoolean("Tnt.use-permission")) {
-					if(p.hasPermission("hatgui.tnt.use")||p.hasPermission("hatgui.use.*")) {
-						ItemStack stone = new ItemStack(Material.TNT);
-						ItemMeta st = stone.getItemMeta();
-						st.setDisplayName(getConfig().getString("Tnt.name").replace("&", "§"));
-						stone.setItemMeta(st);
-						p.getInventory().setHelmet(stone);
-						p.updateInventory();
-						p.sendMessage(msg.getString("Selected").replace("&", "§"));
-						p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
-						p.closeInventory();
-						notokearmor.add(p);
-					}else{
-						p.sendMessage(msg.getString("No-Permission").replace("&", "§"));
-						p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);
-						p.closeInventory();
-					}
-					   }else {
-						   ItemStack stone = new ItemStack(Material.TNT);
-							ItemMeta st = stone.getItemMeta();
-							st.setDisplayName(getConfig().getString("Tnt.name").replace("&", "§"));
 							stone.setItemMeta(st);
 							p.getInventory().setHelmet(stone);
 							p.updateInventory();
