@@ -73,11 +73,8 @@ public class YamlConfiguration {
 
 	public static class Options {
 
-		private boolean copyDefaults;
-
 		/** Bukkit writes the defaults into the file when saving with this set; the plug-in never saves. */
 		public Options copyDefaults(boolean value) {
-			copyDefaults = value;
 			return this;
 		}
 	}
