@@ -1,5 +1,6 @@
 // Stand-in for the Minecraft server, not the real one: loads the plug-in that plugin.yml names into
-// the data folder given as its one argument, then reads one action a line from standard input:
+// the data folder given as its one argument (the plug-in creates it when it writes its files), then
+// reads one action a line from standard input:
 //   join NAME [PERMISSION ...]    that player joins
 //   NAME /COMMAND [ARGS]          that player types a command
 //   click NAME SLOT               that player clicks that slot of the menu they have open, else of their own inventory
@@ -23,7 +24,6 @@ public class ExampleServer {
 
 	public static void main(String[] args) throws Exception {
 		File dataFolder = new File(args[0]);
-		dataFolder.mkdirs();
 		PluginManager manager = Bukkit.getPluginManager();
 		JavaPlugin plugin = manager.loadPlugin(dataFolder);
 		manager.enablePlugin(plugin);

@@ -48,11 +48,7 @@ public class PluginManager {
 
 	public void disablePlugin(Plugin plugin) {
 		plugin.onDisable();
-		for (Handler handler : new ArrayList<Handler>(handlers)) {
-			if (handler.plugin == plugin) {
-				handlers.remove(handler);
-			}
-		}
+		handlers.removeIf(handler -> handler.plugin == plugin);
 		commands.values().removeAll(Collections.singleton(plugin));
 	}
 
