@@ -2,8 +2,8 @@
 // the data folder given as its one argument (the plug-in creates it when it writes its files), then
 // reads one action a line from standard input:
 //   join NAME [PERMISSION ...]    that player joins
-//   NAME /COMMAND [ARGS]          that player types a command
-//   click NAME SLOT               that player clicks that slot of the menu they have open, else of their own inventory
+//   NAME /COMMAND [ARGS]          that player types a command (NAME console: the server console)
+//   click NAME SLOT               that player clicks that slot of the menu they have open, else of their own inventory (-999: outside the window)
 // and disables the plug-in when the input ends.
 import java.io.BufferedReader;
 import java.io.File;
@@ -40,8 +40,8 @@ public class ExampleServer {
 				InventoryClickEvent click = new InventoryClickEvent(players.get(words[1]), Integer.parseInt(words[2]));
 				manager.callEvent(click);
 				System.out.println(click.isCancelled() ? "click cancelled" : "click not cancelled");
-			} else if (words.length >= 2 && words[1].startsWith("/") && players.containsKey(words[0])) {
-				manager.dispatchCommand(players.get(words[0]), line.substring(line.indexOf('/') + 1));
+			} else if (words.length >= 2 && words[1].startsWith("/") && (players.containsKey(words[0]) || words[0].equals("console"))) {
+				manager.dispatchCommand(players.containsKey(words[0]) ? players.get(words[0]) : Bukkit.getConsoleSender(), line.substring(line.indexOf('/') + 1));
 			} else {
 				System.out.println("not understood (join a player first)");
 			}

@@ -64,9 +64,13 @@ public class Main extends JavaPlugin implements Listener{
 	
 	/**
 	 * Only the "hats" command is handled here; any other command name returns false so Bukkit
-	 * shows its usage. The sender is used as a Player.
+	 * shows its usage. Only a player can open the menu; a command from the console is answered so.
 	 */
 	public boolean onCommand (CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("§cOnly players can use this command.");
+			return true;
+		}
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("hats")) {
 			hats(p);
@@ -380,7 +384,8 @@ public class Main extends JavaPlugin implements Listener{
 		// The menu is recognised only by its title, so this conversion of GUI.name must stay
 		// identical to the one used when the menu is created in hats; a different conversion would
 		// make every click here fall through uncancelled.
-		if(in.getName().equals(getConfig().getString("GUI.name").replace("&", "§"))) {
+		// A click outside the window has no current item and is left alone.
+		if(clicked != null && in.getName().equals(getConfig().getString("GUI.name").replace("&", "§"))) {
 			// Hats are matched by item type alone, not by name or lore, so any item of this type
 			// clicked while the menu is open is treated as a selection.
 			if(clicked.getType() ==  Material.STONE) {

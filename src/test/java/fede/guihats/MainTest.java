@@ -118,6 +118,8 @@ public class MainTest {
 		assertEquals(Material.BARRIER, menu.getItem(REMOVE).getType());
 		assertEquals(Arrays.asList(Sound.NOTE_PIANO), alex.sounds);
 		assertFalse(plugin.onCommand(alex, new Command("other"), "other", new String[0]));
+		// The console, which has no menu, is answered and nothing is thrown.
+		assertTrue(manager.dispatchCommand(Bukkit.getConsoleSender(), "hats"));
 
 		edit("config.yml", "enable: true", "enable: false");
 		restart();
@@ -146,6 +148,9 @@ public class MainTest {
 		manager.dispatchCommand(alex, "hats");
 		// An empty slot of the menu changes nothing, but is cancelled.
 		assertTrue(click(alex, EMPTY).isCancelled());
+		assertTrue(alex.messages.isEmpty());
+		// A click outside the window, with no current item, changes nothing either.
+		click(alex, -999);
 		assertTrue(alex.messages.isEmpty());
 		assertTrue(alex.getOpenInventory() != null);
 

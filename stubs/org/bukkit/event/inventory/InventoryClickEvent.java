@@ -7,7 +7,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-/** A click on one slot of the menu the player has open, or of their own inventory when none is. */
+/** A click on one slot of the menu the player has open, or of their own inventory when none is, or outside the window. */
 public class InventoryClickEvent {
 
 	private final Player who;
@@ -18,8 +18,9 @@ public class InventoryClickEvent {
 	public InventoryClickEvent(Player who, int slot) {
 		this.who = who;
 		inventory = who.getOpenInventory() != null ? who.getOpenInventory() : who.getInventory();
-		ItemStack item = inventory.getItem(slot);
-		current = item != null ? item : new ItemStack(Material.AIR);
+		// Slot -999 is a click outside the window, which has no current item.
+		ItemStack item = slot == -999 ? null : inventory.getItem(slot);
+		current = item != null || slot == -999 ? item : new ItemStack(Material.AIR);
 	}
 
 	public HumanEntity getWhoClicked() {
