@@ -19,8 +19,12 @@ public class InventoryClickEvent {
 		this.who = who;
 		inventory = who.getOpenInventory() != null ? who.getOpenInventory() : who.getInventory();
 		// Slot -999 is a click outside the window, which has no current item.
-		ItemStack item = slot == -999 ? null : inventory.getItem(slot);
-		current = item != null || slot == -999 ? item : new ItemStack(Material.AIR);
+		if (slot == -999) {
+			current = null;
+		} else {
+			ItemStack item = inventory.getItem(slot);
+			current = item != null ? item : new ItemStack(Material.AIR);
+		}
 	}
 
 	public HumanEntity getWhoClicked() {
