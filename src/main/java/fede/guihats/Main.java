@@ -89,8 +89,7 @@ public class Main extends JavaPlugin implements Listener{
 		messages msg = messages.getConfig();
 		// When disabled, nothing is sent and no sound plays.
 		if(msg.getBoolean("Message_on_join.enable")) {
-			List<String> messages = msg.getStringList("Message_on_join.msg");
-			for(String m : messages) {
+			for(String m : msg.getStringList("Message_on_join.msg")) {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', m));
 				// The level-up sound plays once per message line, so a three-line message plays it
 				// three times.
@@ -466,8 +465,7 @@ public class Main extends JavaPlugin implements Listener{
 			if(clicked.getTypeId() == getConfig().getInt("Remove.item")) {
 				messages msg = messages.getConfig();
 				// Setting an AIR stack empties the helmet slot.
-				ItemStack fede1 = new ItemStack(Material.AIR);
-				p.getInventory().setHelmet(fede1);
+				p.getInventory().setHelmet(new ItemStack(Material.AIR));
 				p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 				p.sendMessage(msg.getString("Removed").replace("&", "§"));
 				p.closeInventory();
@@ -1161,8 +1159,7 @@ public class Main extends JavaPlugin implements Listener{
 	  */
 	 @EventHandler
 	 public void click2 (InventoryClickEvent e) {
-		 Player p = (Player) e.getWhoClicked();
-		 if(notokearmor.contains(p)) {
+		 if(notokearmor.contains(e.getWhoClicked())) {
 			 e.setCancelled(true);
 		 }
 	 }
